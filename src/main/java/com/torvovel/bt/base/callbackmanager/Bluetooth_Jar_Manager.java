@@ -29,9 +29,10 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Facade over the static NforeBtBaseJar calls. Methods come in two shapes. Some call straight
- * through on the caller's thread. Others wrap the call in a Command and hand it to one background
- * thread through sendCommand. For the second shape, the boolean the caller gets only says whether
- * the Command was queued. The value computed inside send() never reaches the caller.
+ * through on the caller's thread; the boolean queries among them run a Command there and return
+ * what send() returns. Others wrap the call in a Command and hand it to one background thread
+ * through sendCommand. For the second shape, the boolean the caller gets only says whether the
+ * Command was queued. The value computed inside send() never reaches the caller.
  */
 public class Bluetooth_Jar_Manager{
 
@@ -109,13 +110,15 @@ public class Bluetooth_Jar_Manager{
     };
 
     /**
-     * Unit of work run on the worker thread. Implementations capture the caller's arguments as
-     * final locals, so the values are fixed at the moment of the public call.
+     * Unit of work, run on the worker thread when queued, or on the caller's thread by a query.
+     * Implementations capture the caller's arguments as final locals, so the values are fixed at
+     * the moment of the public call.
      */
     private interface Command {
 
         /**
-         * Runs on the worker thread. Its return value is ignored by mCommandRunnable.
+         * Runs on the worker thread, where mCommandRunnable ignores its return value, or on the
+         * caller's thread, where a query returns it.
          */
         public boolean send();
     }
@@ -305,13 +308,12 @@ public class Bluetooth_Jar_Manager{
 	}
 
 	/**
-	 * Queued query. The result says whether the check was queued, not whether the device is
-	 * connected. The real answer is computed on the worker thread and dropped. When
+	 * Direct query on the caller's thread. The result says whether the device is connected. When
 	 * getNforeBtBaseJar() is null, send() returns false without calling through.
 	 */
 	public boolean isBtConnected(final String address) {
 		Log.i(TAG, "-----------------isBtConnected--------------------");
-        return sendCommand(new Command(){
+        return new Command(){
 	       public boolean send() {
 				NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 				if (mNforeBtBaseJar != null) {
@@ -320,7 +322,7 @@ public class Bluetooth_Jar_Manager{
 					return false;
 				}
 		    }
-        });
+        }.send();
 
 	}
 	
@@ -361,12 +363,12 @@ public class Bluetooth_Jar_Manager{
     }
     
     /**
-     * Queued readiness check, so true means queued, not ready. A RemoteException inside send() is
-     * printed and turns into false, which the worker ignores.
+     * Direct readiness check on the caller's thread, so true means ready. A RemoteException inside
+     * send() is printed and turns into false.
      */
     public boolean isAvrcpServiceReady() {
        Log.i(TAG, "-----------------isAvrcpServiceReady--------------------");
-        return sendCommand(new Command(){
+        return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -378,15 +380,15 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		    }
-        });
+        }.send();
     }
 	
     /**
-     * Queued like isAvrcpServiceReady. The result reports queuing, not A2DP readiness.
+     * Runs directly like isAvrcpServiceReady. The result is A2DP readiness.
      */
     public boolean isA2dpServiceReady() {
        Log.i(TAG, "-----------------isA2dpServiceReady--------------------");
-        return sendCommand(new Command(){
+        return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -398,15 +400,15 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		    }
-        });
+        }.send();
     }
     
     /**
-     * Queued like isAvrcpServiceReady. The result reports queuing, not SPP readiness.
+     * Runs directly like isAvrcpServiceReady. The result is SPP readiness.
      */
     public boolean isSppServiceReady() {
        Log.i(TAG, "-----------------isSppServiceReady--------------------");
-        return sendCommand(new Command(){
+        return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -418,15 +420,15 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		    }
-        });
+        }.send();
     }
     
     /**
-     * Queued like isAvrcpServiceReady. The result reports queuing, not service readiness.
+     * Runs directly like isAvrcpServiceReady. The result is service readiness.
      */
     public boolean isBluetoothServiceReady() {
        Log.i(TAG, "-----------------isBluetoothServiceReady--------------------");
-        return sendCommand(new Command(){
+        return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -438,15 +440,15 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		    }
-        });
+        }.send();
     }
     
     /**
-     * Queued like isAvrcpServiceReady. The result reports queuing, not HFP readiness.
+     * Runs directly like isAvrcpServiceReady. The result is HFP readiness.
      */
     public boolean isHfpServiceReady() {
        Log.i(TAG, "-----------------isHfpServiceReady--------------------");
-        return sendCommand(new Command(){
+        return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -458,15 +460,15 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		    }
-        });
+        }.send();
     }
     
     /**
-     * Queued like isAvrcpServiceReady. The result reports queuing, not PBAP readiness.
+     * Runs directly like isAvrcpServiceReady. The result is PBAP readiness.
      */
     public boolean isPbapServiceReady() {
        Log.i(TAG, "-----------------isPbapServiceReady--------------------");
-        return sendCommand(new Command(){
+        return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -478,7 +480,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		    }
-        });
+        }.send();
     }
     
     /**
@@ -500,12 +502,12 @@ public class Bluetooth_Jar_Manager{
         return NforeBtBaseJar.getA2dpConnectionState();
     }
 	/**
-	 * Queued query for one address. The else branch and the path after a caught RemoteException
-	 * both make send() return false. The caller only learns whether the query was queued.
+	 * Direct query for one address. The else branch and the path after a caught RemoteException
+	 * both make send() return false.
 	 */
 	public boolean isA2dpConnected(final String address) {
 	   Log.i(TAG, "-----------------isA2dpConnected--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 	       public boolean send() {
 		    NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 			if (mNforeBtBaseJar != null) {
@@ -519,7 +521,7 @@ public class Bluetooth_Jar_Manager{
 			}
 			return false;
 		    }
-	    });
+	    }.send();
 	}
 
 	 
@@ -658,11 +660,11 @@ public class Bluetooth_Jar_Manager{
         return NforeBtBaseJar.getAvrcpConnectionState();
     }
 	/**
-	 * Queued query. The result reports queuing, not the AVRCP link state for address.
+	 * Direct query. The result is the AVRCP link state for address.
 	 */
 	public boolean isAvrcpConnected(final String address) {
 	    Log.i(TAG, "-----------------isAvrcpConnected--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 	    public boolean send() {
 	        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 	        if (mNforeBtBaseJar != null) {
@@ -674,7 +676,7 @@ public class Bluetooth_Jar_Manager{
 			}
 	        return false;
 	    }
-	});
+	}.send();
 	}
 
 	 
@@ -726,11 +728,11 @@ public class Bluetooth_Jar_Manager{
 	}
 	
 	/**
-	 * Queued capability query. The result reports queuing, not support.
+	 * Direct capability query. The result says whether address supports it.
 	 */
 	public boolean isAvrcp13Supported(final String address) {
 		 Log.i(TAG, "-----------------isAvrcp13Supported--------------------");
-        return sendCommand(new Command(){
+        return new Command(){
             public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -742,15 +744,15 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		    }
-        });
+        }.send();
 	}
 	
 	/**
-	 * Queued capability query. The result reports queuing, not support.
+	 * Direct capability query. The result says whether address supports it.
 	 */
 	public boolean isAvrcp14Supported(final String address) {
 		 Log.i(TAG, "-----------------isAvrcp14Supported--------------------");
-        return sendCommand(new Command(){
+        return new Command(){
             public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -762,7 +764,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		    }
-        });
+        }.send();
 
 	}
 	
@@ -1172,11 +1174,11 @@ public class Bluetooth_Jar_Manager{
 	}
 	
 	/**
-	 * Queued query. The result reports queuing, not whether the channel is established.
+	 * Direct query. The result says whether the channel is established.
 	 */
 	public boolean isAvrcp14BrowsingChannelEstablished() {
 		 Log.i(TAG, "-----------------isAvrcp14BrowsingChannelEstablished--------------------");
-        return sendCommand(new Command(){
+        return new Command(){
             public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -1188,7 +1190,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		    }
-        });
+        }.send();
 	}
 	
 	/**
@@ -1573,11 +1575,11 @@ public class Bluetooth_Jar_Manager{
 	}
 
 	/**
-	 * Queued query. The result reports queuing, not whether Bluetooth is enabled.
+	 * Direct query. The result says whether Bluetooth is enabled.
 	 */
 	public boolean isBtEnabled(){
 		Log.i(TAG, "-----------------isBtEnabled--------------------");
-		return sendCommand(new Command(){
+		return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -1589,7 +1591,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		     }
-	    });
+	    }.send();
 	}
 
     /**
@@ -1602,8 +1604,8 @@ public class Bluetooth_Jar_Manager{
     }
 
 	/**
-	 * Unlike the neighbouring is* queries, this one runs directly and returns the library's own
-	 * value. It returns false when getNforeBtBaseJar() is null, and RemoteException propagates.
+	 * Direct query without a Command, returning the library's own value. It returns false when
+	 * getNforeBtBaseJar() is null, and RemoteException propagates.
 	 */
 	public boolean isBtDiscovering() throws RemoteException{
 		Log.i(TAG, "-----------------isBtDiscovering--------------------");
@@ -1615,11 +1617,11 @@ public class Bluetooth_Jar_Manager{
 	}
 
 	/**
-	 * Queued query. The result reports queuing, not discoverability.
+	 * Direct query. The result is discoverability.
 	 */
 	public boolean isBtDiscoverable(){
 		Log.i(TAG, "-----------------isBtDiscoverable--------------------");
-		return sendCommand(new Command(){
+		return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -1631,15 +1633,15 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		     }
-	    });
+	    }.send();
 	}
 
 	/**
-	 * Queued query. The result reports queuing, not the auto-connect setting.
+	 * Direct query. The result is the auto-connect setting.
 	 */
 	public boolean isBtAutoConnectEnable(){
 		Log.i(TAG, "-----------------isBtAutoConnectEnable--------------------");
-		return sendCommand(new Command(){
+		return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -1651,7 +1653,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		     }
-	    });
+	    }.send();
 	}
 
 	/**
@@ -1771,11 +1773,11 @@ public class Bluetooth_Jar_Manager{
     }
 
     /**
-     * Queued query. The result reports queuing, not the HFP link state.
+     * Direct query. The result is the HFP link state.
      */
     public boolean isHfpConnected(final String address) {
 	   Log.i(TAG, "-----------------isHfpConnected--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -1787,7 +1789,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		     }
-	    });
+	    }.send();
 	}
 
     /**
@@ -1869,11 +1871,11 @@ public class Bluetooth_Jar_Manager{
     }
 
 	/**
-	 * Queued query. The result reports queuing, not roaming state.
+	 * Direct query. The result is roaming state.
 	 */
 	public boolean isHfpRemoteOnRoaming() {
 	    Log.i(TAG, "-----------------isHfpRemoteOnRoaming--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 	       public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		        if (mNforeBtBaseJar != null) {
@@ -1885,7 +1887,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		        return false;
 		     }
-	    });
+	    }.send();
 	}
 
 
@@ -1899,12 +1901,12 @@ public class Bluetooth_Jar_Manager{
     }
 
     /**
-     * Queued query. The null branch and the path after a caught RemoteException both make send()
-     * return false. The caller sees only the queuing result.
+     * Direct query. The null branch and the path after a caught RemoteException both make send()
+     * return false.
      */
     public boolean isHfpRemoteTelecomServiceOn() {
 	    Log.i(TAG, "-----------------isHfpRemoteTelecomServiceOn--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 	       public boolean send() {
 		    NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 			if (mNforeBtBaseJar != null) {
@@ -1918,15 +1920,15 @@ public class Bluetooth_Jar_Manager{
 			}
 			return false;
 		    }
-	    });
+	    }.send();
 	}
 
     /**
-     * Queued query. The result reports queuing, not voice-dial state.
+     * Direct query. The result is voice-dial state.
      */
     public boolean isHfpRemoteVoiceDialOn() {
 	    Log.i(TAG, "-----------------isHfpRemoteVoiceDialOn--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 	    public boolean send() {
 	    	NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 	    	if (mNforeBtBaseJar != null) {
@@ -1940,7 +1942,7 @@ public class Bluetooth_Jar_Manager{
 			}
 	    	return false;
 	    }
-	});
+	}.send();
 	}
 
     /**
@@ -2211,11 +2213,11 @@ public class Bluetooth_Jar_Manager{
     }
 
     /**
-     * Queued query. The result reports queuing, not mute state.
+     * Direct query. The result is mute state.
      */
     public boolean isHfpMicMute(){
     	Log.i(TAG, "-----------------isHfpMicMute--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 		    public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		    	if (mNforeBtBaseJar != null) {
@@ -2229,7 +2231,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		    	return false;
 		    }
-	    });
+	    }.send();
 	}
 
     /**
@@ -2247,11 +2249,11 @@ public class Bluetooth_Jar_Manager{
     }
 
     /**
-     * Queued query. The result reports queuing, not in-band ringtone support.
+     * Direct query. The result is in-band ringtone support.
      */
     public boolean isHfpInBandRingtoneSupport(){
     	Log.i(TAG, "-----------------isHfpInBandRingtoneSupport--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 		    public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		    	if (mNforeBtBaseJar != null) {
@@ -2265,7 +2267,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		    	return false;
 		    }
-	    });
+	    }.send();
 	}
 
     /**
@@ -2278,11 +2280,11 @@ public class Bluetooth_Jar_Manager{
     }
 
     /**
-     * Queued query. The result reports queuing, not download state.
+     * Direct query. The result is download state.
      */
     public boolean isPbapDownloading() {
 	   Log.i(TAG, "-----------------isPbapDownloading--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 		    public boolean send() {
 		        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		    	if (mNforeBtBaseJar != null) {
@@ -2296,7 +2298,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		    	return false;
 		    }
-	    });
+	    }.send();
 	}
 
     /**
@@ -2446,11 +2448,11 @@ public class Bluetooth_Jar_Manager{
     }
 
     /**
-     * Queued query. The result reports queuing, not SPP link state.
+     * Direct query. The result is SPP link state.
      */
     public boolean isSppConnected(final String address) {
 	    Log.i(TAG, "-----------------isSppConnected--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 		    public boolean send() {
 		         NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		    	if (mNforeBtBaseJar != null) {
@@ -2464,7 +2466,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		    	return false;
 		    }
-	    });
+	    }.send();
 	}
 
 	/**
@@ -2517,12 +2519,11 @@ public class Bluetooth_Jar_Manager{
     }
 
     /**
-     * Queued query. The result reports queuing, not the stored setting written by the direct
-     * setter above.
+     * Direct query. The result is the stored setting written by the direct setter above.
      */
     public boolean isBtAutoAcceptPairingRequest() {
 		Log.i(TAG, "-----------------isBtAutoAcceptPairingRequest--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 		    public boolean send() {
 		         NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		    	if (mNforeBtBaseJar != null) {
@@ -2536,7 +2537,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		    	return false;
 		    }
-	    });
+	    }.send();
 	}
 
 	/**
@@ -2553,11 +2554,11 @@ public class Bluetooth_Jar_Manager{
     }
 
     /**
-     * Queued query for opt. The result reports queuing, not the auto-download state.
+     * Direct query for opt. The result is the auto-download state.
      */
     public boolean getBtAutoDownState (final int opt) {
 	    Log.i(TAG, "-----------------getBtAutoDownState--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 		    public boolean send() {
 		         NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		    	 if (mNforeBtBaseJar != null) {
@@ -2571,7 +2572,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		    	return false;
 		    }
-	    });
+	    }.send();
 	}
 
 	/**
@@ -2589,11 +2590,11 @@ public class Bluetooth_Jar_Manager{
 	}
 
 	/**
-	 * Queued query. The result reports queuing, not the auto-answer state.
+	 * Direct query. The result is the auto-answer state.
 	 */
 	public boolean getBtAutoAnswerState (){
 		Log.i(TAG, "-----------------getBtAutoAnswerState--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 		    public boolean send() {
 		         NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		    	 if (mNforeBtBaseJar != null) {
@@ -2607,7 +2608,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		    	return false;
 		    }
-	    });
+	    }.send();
 	}
 
 	/**
@@ -2624,11 +2625,11 @@ public class Bluetooth_Jar_Manager{
 	}
 
 	/**
-	 * Queued query. The result reports queuing, not the answer type.
+	 * Direct query. The result is the answer type.
 	 */
 	public boolean getBtAnswerType (){
 		Log.i(TAG, "-----------------getBtAnswerType--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 		    public boolean send() {
 		         NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		    	 if (mNforeBtBaseJar != null) {
@@ -2642,7 +2643,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		    	return false;
 		    }
-	    });
+	    }.send();
 	}
 
 	/**
@@ -2772,11 +2773,11 @@ public class Bluetooth_Jar_Manager{
 	}
 
 	/**
-	 * Queued query. The result reports queuing, not MAP readiness.
+	 * Direct query. The result is MAP readiness.
 	 */
 	public boolean isMapServiceReady(){
 		Log.i(TAG, "-----------------isMapServiceReady--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 		    public boolean send() {
 		         NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		    	 if (mNforeBtBaseJar != null) {
@@ -2790,7 +2791,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		    	return false;
 		    }
-	    });
+	    }.send();
 	}
 
 
@@ -2878,11 +2879,11 @@ public class Bluetooth_Jar_Manager{
     }
 
 	/**
-	 * Queued query. The result reports queuing, not registration state.
+	 * Direct query. The result is registration state.
 	 */
 	public boolean isMapNotificationRegistered(final String address){
 		Log.i(TAG, "-----------------isMapNotificationRegistered--------------------");
-	    return sendCommand(new Command(){
+	    return new Command(){
 		    public boolean send() {
 		         NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		    	 if (mNforeBtBaseJar != null) {
@@ -2896,7 +2897,7 @@ public class Bluetooth_Jar_Manager{
 				}
 		    	return false;
 		    }
-	    });
+	    }.send();
 
 
 	}
@@ -3281,12 +3282,12 @@ public class Bluetooth_Jar_Manager{
 	}
 
 	/**
-	 * Queued query. Here send() catches every Exception, not only RemoteException, and returns
-	 * false. The caller still sees only the queuing result.
+	 * Direct query. Here send() catches every Exception, not only RemoteException, and returns
+	 * false.
 	 */
 	public boolean getThreePartyCallEnable(){
 		Log.i(TAG, "-----------------getThreePartyCallEnable--------------------");
-		return sendCommand(new Command() {
+		return new Command() {
 			public boolean send() {
 				NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar
 						.getNforeBtBaseJar();
@@ -3301,7 +3302,7 @@ public class Bluetooth_Jar_Manager{
 				}
 				return false;
 			}
-		});
+		}.send();
 	}
 
 	/**
@@ -3318,12 +3319,11 @@ public class Bluetooth_Jar_Manager{
 	}
 
 	/**
-	 * Queued query with the same broad catch as getThreePartyCallEnable. The result reports
-	 * queuing.
+	 * Direct query with the same broad catch as getThreePartyCallEnable.
 	 */
 	public boolean getDualDeviceEnable(){
 		Log.i(TAG, "-----------------getDualDeviceEnable--------------------");
-		return sendCommand(new Command() {
+		return new Command() {
 			public boolean send() {
 				NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar
 						.getNforeBtBaseJar();
@@ -3338,16 +3338,15 @@ public class Bluetooth_Jar_Manager{
 				}
 				return false;
 			}
-		});
+		}.send();
 	}
 
 	/**
-	 * Queued query with the same broad catch as getThreePartyCallEnable. The result reports
-	 * queuing.
+	 * Direct query with the same broad catch as getThreePartyCallEnable.
 	 */
 	public boolean getStartBtMusicType(){
 		Log.i(TAG, "-----------------getStartBtMusicType--------------------");
-		return sendCommand(new Command() {
+		return new Command() {
 			public boolean send() {
 				NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar
 						.getNforeBtBaseJar();
@@ -3362,7 +3361,7 @@ public class Bluetooth_Jar_Manager{
 				}
 				return false;
 			}
-		});
+		}.send();
 	}
 
 
