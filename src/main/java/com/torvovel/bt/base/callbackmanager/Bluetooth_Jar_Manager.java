@@ -2930,7 +2930,7 @@ public class Bluetooth_Jar_Manager{
 	 * Direct call. Exceptions are printed and swallowed.
 	 */
 	public void reqMapDatabaseAvailable(){
-		Log.i(TAG, "-----------------reqMapUnregisterNotification--------------------");
+		Log.i(TAG, "-----------------reqMapDatabaseAvailable--------------------");
 		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.reqMapDatabaseAvailable();
@@ -3184,7 +3184,7 @@ public class Bluetooth_Jar_Manager{
 	 * Direct call by id. Exceptions are printed and swallowed.
 	 */
 	public void delCollectionsForDB(final int id){
-		Log.i(TAG, "-----------------setCollectionsToDB--------------------");
+		Log.i(TAG, "-----------------delCollectionsForDB--------------------");
 		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.delCollectionsForDB(id);
