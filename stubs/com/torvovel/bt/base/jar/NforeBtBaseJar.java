@@ -670,7 +670,7 @@ public class NforeBtBaseJar {
 	}
 
 	public static synchronized boolean reqAvrcpUnregisterEventWatcher(byte eventId) throws RemoteException {
-		return bound().mWatchedEvents.remove(eventId);
+		return bound().mWatchedEvents.remove(eventId) && request("reqAvrcpUnregisterEventWatcher", eventId);
 	}
 
 	// J16 AVRCP 1.4 browsing
