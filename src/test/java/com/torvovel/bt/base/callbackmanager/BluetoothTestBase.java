@@ -2,6 +2,7 @@ package com.torvovel.bt.base.callbackmanager;
 
 import static org.junit.Assert.assertTrue;
 
+import com.torvovel.bt.base.jar.NforeBtBaseJar;
 import com.torvovel.bt.base.jar.NforeBtBaseJar.Phone;
 
 import java.util.concurrent.Callable;
@@ -11,6 +12,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Registers the manager as an app does before each test, and leaves the stand-in as it was after it.
@@ -28,8 +30,7 @@ public abstract class BluetoothTestBase {
 
 	@After
 	public void unregister() throws Exception {
-		// FIFO on one worker: once this command has run, every command queued before it has too
-		queue(() -> mManager.setBtLocalName("drained"), () -> "drained".equals(mManager.getBtLocalName()));
+		drain();
 		mManager.unRegisterBlueToothManager();
 		Phone.mName = Phone.mNetworkOperator = Phone.mSubscriberNumber = null;
 		Phone.mSignalStrength = Phone.mBatteryIndicator = Phone.mUuidCount = 0;
@@ -54,6 +55,20 @@ public abstract class BluetoothTestBase {
 	protected static void queue(Callable<Boolean> command, Callable<Boolean> done) throws Exception {
 		await(command);
 		await(done);
+	}
+
+	/** Waits until every command queued so far has run: one worker takes them in order. */
+	protected void drain() throws Exception {
+		String name = "drained " + System.nanoTime();
+		queue(() -> mManager.setBtLocalName(name), () -> name.equals(mManager.getBtLocalName()));
+	}
+
+	/** Whether the stand-in logged a line that holds text. */
+	protected static boolean logged(String text) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(NforeBtBaseJar.TAG)) {
+			if (item.msg.contains(text)) return true;
+		}
+		return false;
 	}
 
 	/** Pairs the phone at PHONE and connects HFP, A2DP and AVRCP to it. */
