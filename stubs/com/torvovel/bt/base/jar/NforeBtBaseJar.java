@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -971,13 +970,8 @@ public class NforeBtBaseJar {
 			service.mContactsDb.addAll(Phone.mContacts.subList(0, Math.min(max, Phone.mContacts.size())));
 		} else {
 			Set<Integer> known = new HashSet<Integer>();
-			for (Iterator<CallLogs> it = service.mCallLogsDb.iterator(); it.hasNext(); ) {
-				CallLogs log = it.next();
-				if (log.getType() == storage) {
-					known.add(log.getId());
-					it.remove();
-				}
-			}
+			for (CallLogs log : getCallLogsListForDB(storage)) known.add(log.getId());
+			service.mCallLogsDb.removeIf(log -> log.getType() == storage);
 			for (CallLogs log : Phone.mCallLogs) {
 				if (log.getType() != storage || max-- <= 0) continue;
 				service.mCallLogsDb.add(log);
@@ -1054,15 +1048,11 @@ public class NforeBtBaseJar {
 	}
 
 	public static synchronized void delContactsForDB(int id) throws RemoteException {
-		for (Iterator<Contacts> it = bound().mContactsDb.iterator(); it.hasNext(); ) {
-			if (it.next().getId() == id) it.remove();
-		}
+		bound().mContactsDb.removeIf(contact -> contact.getId() == id);
 	}
 
 	public static synchronized void delCallLogsForDB(int id) throws RemoteException {
-		for (Iterator<CallLogs> it = bound().mCallLogsDb.iterator(); it.hasNext(); ) {
-			if (it.next().getId() == id) it.remove();
-		}
+		bound().mCallLogsDb.removeIf(log -> log.getId() == id);
 	}
 
 	public static synchronized boolean deleteDatabase() throws RemoteException {
@@ -1101,9 +1091,7 @@ public class NforeBtBaseJar {
 	}
 
 	public static synchronized void delCollectionsForDB(int id) throws RemoteException {
-		for (Iterator<Collection> it = bound().mCollectionsDb.iterator(); it.hasNext(); ) {
-			if (it.next().getId() == id) it.remove();
-		}
+		bound().mCollectionsDb.removeIf(collection -> collection.getId() == id);
 	}
 
 	// J25 SPP
