@@ -91,7 +91,8 @@ public class Bluetooth_Jar_Manager{
      */
     public Runnable mCommandRunnable = new Runnable() {
         public void run() {
-            // No exit condition. An interrupt is logged and the loop goes on serving the queue.
+            // No exit condition. An interrupt, or an unchecked exception from a Command, is logged
+            // and the loop goes on serving the queue.
             while (true) {
                 try {
                     // Blocks until a Command arrives. While a Command is running the queue is
@@ -100,9 +101,10 @@ public class Bluetooth_Jar_Manager{
                     // The boolean from send() is discarded here. The caller of sendCommand was
                     // answered before this ran.
                     cmd.send();
-                } catch (InterruptedException e) {
+                } catch (InterruptedException | RuntimeException e) {
                     // take() clears the thread's interrupt status when it throws, so the next
-                    // take() blocks normally instead of failing at once.
+                    // take() blocks normally instead of failing at once. The failed Command is
+                    // dropped.
                     e.printStackTrace();
                 }
             }

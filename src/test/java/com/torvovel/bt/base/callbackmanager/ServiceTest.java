@@ -12,6 +12,10 @@ import android.os.RemoteException;
 import com.torvovel.bt.base.jar.NforeBtBaseJar;
 import com.torvovel.bt.base.listener.*;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.BlockingQueue;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -76,6 +80,19 @@ public class ServiceTest extends BluetoothTestBase {
 		}
 		await(() -> mManager.isBtDiscoverable());
 		assertEquals("First", mManager.getBtLocalName());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aCommandWhoseLibraryCallThrowsLeavesTheWorkerServing() throws Exception {
+		Class<?> command = Class.forName(Bluetooth_Jar_Manager.class.getName() + "$Command");
+		Object failing = Proxy.newProxyInstance(command.getClassLoader(), new Class<?>[] {command}, (proxy, method, args) -> {
+			throw new IllegalStateException("library failure");
+		});
+		Field queue = Bluetooth_Jar_Manager.class.getDeclaredField("mCommandQueue");
+		queue.setAccessible(true);
+		((BlockingQueue<Object>) queue.get(mManager)).put(failing);
+		drain();
 	}
 
 	@Test
