@@ -37,6 +37,7 @@ public class PhoneTest extends BluetoothTestBase {
 
 	@Test
 	public void anHfpLinkComesAndGoes() throws Exception {
+		assertFalse(mManager.isHfpConnected(PHONE));
 		mManager.setBtAutoAcceptPairingRequest(true);
 		await(() -> mManager.reqBtPair(PHONE));
 		queue(() -> mManager.reqHfpConnect(PHONE), () -> mManager.isHfpConnected(PHONE));
