@@ -163,7 +163,7 @@ public class NforeBtBaseJar {
 		return true;
 	}
 
-	// J1 start and stop, J2 listeners
+	// Start and stop, listeners
 
 	public static synchronized boolean init(Context context) {
 		if (context == null) return false;
@@ -221,7 +221,7 @@ public class NforeBtBaseJar {
 		keep("Opp", l);
 	}
 
-	// J3 service readiness and versions: every profile service is ready while bound
+	// Service readiness and versions: every profile service is ready while bound
 
 	public static synchronized boolean isBluetoothServiceReady() throws RemoteException {
 		return bound() != null;
@@ -261,7 +261,7 @@ public class NforeBtBaseJar {
 		return "stand-in-service-1.0";
 	}
 
-	// J4 adapter on/off
+	// Adapter on/off
 
 	public static synchronized boolean setBtEnable(boolean enable) throws RemoteException {
 		Service service = bound();
@@ -284,7 +284,7 @@ public class NforeBtBaseJar {
 		return bound().mEnabled ? BluetoothAdapter.STATE_ON : BluetoothAdapter.STATE_OFF;
 	}
 
-	// J5 local identity
+	// Local identity
 
 	public static synchronized boolean setBtLocalName(String name) throws RemoteException {
 		Service service = bound();
@@ -306,7 +306,7 @@ public class NforeBtBaseJar {
 		return new NforeBtInfo(getBtLocalName(), getBtLocalAddress(), isBtEnabled());
 	}
 
-	// J6 discovery
+	// Discovery
 
 	public static synchronized boolean startBtDiscovery() throws RemoteException {
 		Service service = bound();
@@ -332,7 +332,7 @@ public class NforeBtBaseJar {
 		return bound().mDiscoverable;
 	}
 
-	// J7 pairing
+	// Pairing
 
 	public static synchronized boolean reqBtPair(String address) throws RemoteException {
 		Service service = bound();
@@ -392,7 +392,7 @@ public class NforeBtBaseJar {
 		return bound().mPaired.contains(address) ? Phone.mUuidCount : 0;
 	}
 
-	// J8 connect a phone
+	// Connect a phone
 
 	public static synchronized int reqBtConnectHfpA2dp(String address) throws RemoteException {
 		if (!reqHfpConnect(address)) return -1;
@@ -421,7 +421,7 @@ public class NforeBtBaseJar {
 		return bound().mDevConnAddr;
 	}
 
-	// J9 auto-connect
+	// Auto-connect
 
 	public static synchronized void setBtAutoConnect(int condition, int period) throws RemoteException {
 		bound().mAutoConnectCondition = condition;
@@ -449,7 +449,7 @@ public class NforeBtBaseJar {
 		return linkState(mService.mHfp.contains(address));
 	}
 
-	// J10 role, main and dual device
+	// Role, main and dual device
 
 	public static synchronized boolean switchBtRoleMode(int mode) throws RemoteException {
 		bound().mRoleMode = mode;
@@ -480,7 +480,7 @@ public class NforeBtBaseJar {
 		return bound().mDualDevice;
 	}
 
-	// J11 A2DP link
+	// A2DP link
 
 	public static synchronized boolean reqA2dpConnect(String address) throws RemoteException {
 		return connect(bound().mA2dp, address);
@@ -502,7 +502,7 @@ public class NforeBtBaseJar {
 		return first(bound().mA2dp);
 	}
 
-	// J12 A2DP audio
+	// A2DP audio
 
 	public static synchronized void startA2dpRender() throws RemoteException {
 		bound().mA2dpRendering = true;
@@ -530,7 +530,7 @@ public class NforeBtBaseJar {
 		return bound().mStreamType;
 	}
 
-	// J13 AVRCP link
+	// AVRCP link
 
 	public static synchronized boolean reqAvrcpConnect(String address) throws RemoteException {
 		return connect(bound().mAvrcp, address);
@@ -560,7 +560,7 @@ public class NforeBtBaseJar {
 		return bound().mAvrcp.contains(address) && Phone.mAvrcp14Supported;
 	}
 
-	// J14 music transport: each command needs AVRCP up
+	// Music transport: each command needs AVRCP up
 
 	private static boolean playStatus(byte status) throws RemoteException {
 		if (bound().mAvrcp.isEmpty()) return false;
@@ -620,7 +620,7 @@ public class NforeBtBaseJar {
 		if (!bound().mAvrcp.isEmpty()) request("reqAvrcpUpdateSongStatus");
 	}
 
-	// J15 AVRCP 1.3: requests to a phone that supports it
+	// AVRCP 1.3: requests to a phone that supports it
 
 	private static boolean avrcp13(String name, Object... args) throws RemoteException {
 		return !bound().mAvrcp.isEmpty() && Phone.mAvrcp13Supported && request(name, args);
@@ -672,7 +672,7 @@ public class NforeBtBaseJar {
 		return bound().mWatchedEvents.remove(eventId) && request("reqAvrcpUnregisterEventWatcher", eventId);
 	}
 
-	// J16 AVRCP 1.4 browsing
+	// AVRCP 1.4 browsing
 
 	public static synchronized boolean reqAvrcp14SetBrowsedPlayer(int playerId) throws RemoteException {
 		Service service = bound();
@@ -722,7 +722,7 @@ public class NforeBtBaseJar {
 		return volume >= 0 && avrcp14("reqAvrcp14SetAbsoluteVolume", volume);
 	}
 
-	// J17 HFP link
+	// HFP link
 
 	public static synchronized boolean reqHfpConnect(String address) throws RemoteException {
 		Service service = bound();
@@ -752,7 +752,7 @@ public class NforeBtBaseJar {
 		return new ArrayList<String>(bound().mHfp);
 	}
 
-	// J18 phone status: read while HFP is connected
+	// Phone status: read while HFP is connected
 
 	private static boolean hfp() throws RemoteException {
 		return !bound().mHfp.isEmpty();
@@ -786,7 +786,7 @@ public class NforeBtBaseJar {
 		return hfp() && Phone.mInBandRingtone;
 	}
 
-	// J19 calls
+	// Calls
 
 	/** Index in the phone's current calls of the first call in state, or -1. */
 	private static int call(int state) {
@@ -881,7 +881,7 @@ public class NforeBtBaseJar {
 		return bound().mThreePartyCall;
 	}
 
-	// J20 call audio and voice
+	// Call audio and voice
 
 	private static boolean transfer(String address, boolean toCarkit) throws RemoteException {
 		if (!bound().mHfp.contains(address) || Phone.mCalls.isEmpty()) return false;
@@ -929,7 +929,7 @@ public class NforeBtBaseJar {
 		return hfp() && mService.mVoiceDial;
 	}
 
-	// J21 answering and ringtone settings
+	// Answering and ringtone settings
 
 	public static synchronized void setBtAutoAnswerEnable(boolean enable, int time) throws RemoteException {
 		bound().mAutoAnswer = enable;
@@ -956,7 +956,7 @@ public class NforeBtBaseJar {
 		return bound().mBellPath;
 	}
 
-	// J22 phonebook download
+	// Phonebook download
 
 	/** storage: STORAGE_CONTACTS, or a CallLogs type for that part of the call history. */
 	public static synchronized boolean reqPbapDownload(String address, int storage, int property) throws RemoteException {
@@ -1026,7 +1026,7 @@ public class NforeBtBaseJar {
 		return bound().mAutoDown.contains(opt);
 	}
 
-	// J23 contacts and call logs, J24 favourites: the local database
+	// Contacts and call logs, favourites: the local database
 
 	public static synchronized List<Contacts> getContactsListForDB() throws RemoteException {
 		return new ArrayList<Contacts>(bound().mContactsDb);
@@ -1094,7 +1094,7 @@ public class NforeBtBaseJar {
 		bound().mCollectionsDb.removeIf(collection -> collection.getId() == id);
 	}
 
-	// J25 SPP
+	// SPP
 
 	public static synchronized boolean reqSppConnect(String address) throws RemoteException {
 		return connect(bound().mSpp, address);
@@ -1116,7 +1116,7 @@ public class NforeBtBaseJar {
 		if (bound().mSpp.contains(address)) request("reqSppSendData", address, sppData);
 	}
 
-	// J26 messages download: into the local store, per address
+	// Messages download: into the local store, per address
 
 	private static Phone.Message message(List<Phone.Message> messages, int folder, String handle) {
 		for (Phone.Message message : messages) {
@@ -1174,7 +1174,7 @@ public class NforeBtBaseJar {
 		return linkState(bound().mMapDownloaded.contains(address) && isBtConnected(address));
 	}
 
-	// J27 message notification
+	// Message notification
 
 	public static synchronized boolean reqMapRegisterNotification(String address, boolean downloadNewMessage)
 			throws RemoteException {
@@ -1196,7 +1196,7 @@ public class NforeBtBaseJar {
 		return linkState(isMapNotificationRegistered(address));
 	}
 
-	// J28 send, delete, mark read
+	// Send, delete, mark read
 
 	public static synchronized boolean reqMapSendMessage(String address, String message, String target)
 			throws RemoteException {
@@ -1233,7 +1233,7 @@ public class NforeBtBaseJar {
 		bound().mUnreadSms = 0;
 	}
 
-	// J29 message store
+	// Message store
 
 	public static synchronized void reqMapDatabaseAvailable() throws RemoteException {
 		boolean available = false;
