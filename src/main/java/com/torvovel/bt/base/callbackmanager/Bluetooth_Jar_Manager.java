@@ -173,7 +173,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void unRegisterBlueToothManager() {
 		Log.i(TAG, "-----------------unRegisterBlueToothManager--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.release();
 		} catch (Exception e) {
@@ -187,7 +186,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void registerBluetoothServiceConnectedListener(BluetoothServiceConnectedListener mBluetoothServiceConnectedListener){
 		Log.i(TAG, "-----------------registerBluetoothServiceConnectedListener--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
         	NforeBtBaseJar.registerBluetoothServiceConnectedListener(mBluetoothServiceConnectedListener);
 		} catch (Exception e) {
@@ -200,7 +198,6 @@ public class Bluetooth_Jar_Manager{
      */
     public void registerBluetoothSettingChangeListener(BluetoothSettingChangeListener mBluetoothSettingChangeListener){
 		Log.i(TAG, "-----------------registerBluetoothSettingChangeListener--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
         	NforeBtBaseJar.registerBluetoothSettingChangeListener(mBluetoothSettingChangeListener);
 		} catch (Exception e) {
@@ -213,7 +210,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void registerBluetoothPhoneChangeListener(BluetoothPhoneChangeListener mBluetoothPhoneChangeListener){
 		Log.i(TAG, "-----------------registerBluetoothPhoneChangeListener--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
         	NforeBtBaseJar.registerBluetoothPhoneChangeListener(mBluetoothPhoneChangeListener);
 		} catch (Exception e) {
@@ -226,7 +222,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void registerBluetoothMusicChangeListener(BluetoothMusicChangeListener mBluetoothMusicChangeListener){
 		Log.i(TAG, "-----------------registerBluetoothMusicChangeListener--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
         	NforeBtBaseJar.registerBluetoothMusicChangeListener(mBluetoothMusicChangeListener);
 		} catch (Exception e) {
@@ -239,7 +234,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void registerBluetoothSppChangeListener(BluetoothSppChangeListener mBluetoothSppChangeListener){
 		Log.i(TAG, "-----------------registerBluetoothSppChangeListener--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
         	NforeBtBaseJar.registerBluetoothSppChangeListener(mBluetoothSppChangeListener);
 		} catch (Exception e) {
@@ -251,7 +245,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void registerBluetoothMapChangeListener(BluetoothMapChangeListener mBluetoothMapChangeListener){
 		Log.i(TAG, "-----------------registerBluetoothMapChangeListener--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
         	NforeBtBaseJar.registerBluetoothMapChangeListener(mBluetoothMapChangeListener);
 		} catch (Exception e) {
@@ -263,7 +256,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void registerBluetoothOtherFunChangeListener(BluetoothOtherFunChangeListener mBluetoothOtherFunChangeListener){
 		Log.i(TAG, "-----------------registerBluetoothOtherFunChangeListener--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
         	NforeBtBaseJar.registerBluetoothOtherFunChangeListener(mBluetoothOtherFunChangeListener);
 		} catch (Exception e) {
@@ -276,7 +268,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void registersBluetoothGattserverChangeListener(BluetoothGattserverChangeListener mBluetoothGattserverChangeListener){
 		Log.i(TAG, "-----------------registersBluetoothGattserverChangeListener--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
         	NforeBtBaseJar.registerBluetoothGattserverChangeListener(mBluetoothGattserverChangeListener);
 		} catch (Exception e) {
@@ -289,7 +280,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void registerBluetoothHidChangeListener(BluetoothHidChangeListener mBluetoothHidChangeListener){
 		Log.i(TAG, "-----------------registerBluetoothHidChangeListener--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
         	NforeBtBaseJar.registerBluetoothHidChangeListener(mBluetoothHidChangeListener);
 		} catch (Exception e) {
@@ -301,7 +291,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void registerBluetoothOppChangeListener(BluetoothOppChangeListener mBluetoothOppChangeListener){
 		Log.i(TAG, "-----------------registerBluetoothOppChangeListener--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
         	NforeBtBaseJar.registerBluetoothOppChangeListener(mBluetoothOppChangeListener);
 		} catch (Exception e) {
@@ -334,7 +323,6 @@ public class Bluetooth_Jar_Manager{
      */
     public int getPbapDownLoadState() throws RemoteException {
     	Log.i(TAG, "-----------------getPbapDownLoadState--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getPbapDownLoadState();
     }
     
@@ -343,7 +331,6 @@ public class Bluetooth_Jar_Manager{
      */
     public void playNext() {
        Log.i(TAG, "-----------------playNext--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.playNext();
 		} catch (Exception e) {
@@ -356,7 +343,6 @@ public class Bluetooth_Jar_Manager{
      */
     public void playPrev() {
        Log.i(TAG, "-----------------playPrev--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.playPrev();
 		} catch (Exception e) {
@@ -490,7 +476,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getUiServiceVersionName() throws RemoteException {
     	Log.i(TAG, "-----------------getUiServiceVersionName--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getUiServiceVersionName();
     }
     
@@ -500,7 +485,6 @@ public class Bluetooth_Jar_Manager{
      */
     public int getA2dpConnectionState() throws RemoteException {
     	Log.i(TAG, "-----------------getA2dpConnectionState--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getA2dpConnectionState();
     }
 	/**
@@ -532,7 +516,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getA2dpConnectedAddress() throws RemoteException {
     	Log.i(TAG, "-----------------getA2dpConnectedAddress--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getA2dpConnectedAddress();
     }
 	/**
@@ -582,7 +565,6 @@ public class Bluetooth_Jar_Manager{
      */
     public void pauseA2dpRender () {
     	Log.i(TAG, "-----------------pauseA2dpRender--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.pauseA2dpRender();
 		} catch (Exception e) {
@@ -595,7 +577,6 @@ public class Bluetooth_Jar_Manager{
      */
     public void startA2dpRender () {
     	Log.i(TAG, "-----------------startA2dpRender--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.startA2dpRender();
 		} catch (Exception e) {
@@ -648,7 +629,6 @@ public class Bluetooth_Jar_Manager{
      */
     public int getA2dpStreamType() throws RemoteException {
     	Log.i(TAG, "-----------------getA2dpStreamType--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getA2dpStreamType();
     }
     
@@ -658,7 +638,6 @@ public class Bluetooth_Jar_Manager{
      */
     public int getAvrcpConnectionState() throws RemoteException {
     	Log.i(TAG, "-----------------getAvrcpConnectionState--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getAvrcpConnectionState();
     }
 	/**
@@ -687,7 +666,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getAvrcpConnectedAddress() throws RemoteException {
         Log.i(TAG, "-----------------getAvrcpConnectedAddress--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getAvrcpConnectedAddress();
     }
 	/**
@@ -1381,7 +1359,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getNfServiceVersionName() throws RemoteException {
     	Log.i(TAG, "-----------------getNfServiceVersionName--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getNfServiceVersionName();
     }
     
@@ -1534,7 +1511,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getBtLocalName() throws RemoteException {
 		Log.i(TAG, "-----------------getBtLocalName--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtLocalName();
     }
     
@@ -1543,7 +1519,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getBtRemoteDeviceName(String address) throws RemoteException {
 		Log.i(TAG, "-----------------getBtRemoteDeviceName--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtRemoteDeviceName(address);
     }
     
@@ -1552,7 +1527,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getBtLocalAddress() throws RemoteException {
 		Log.i(TAG, "-----------------getBtLocalAddress--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtLocalAddress();
     }
     
@@ -1601,7 +1575,6 @@ public class Bluetooth_Jar_Manager{
      */
     public int getBtState() throws RemoteException {
 		Log.i(TAG, "-----------------getBtState--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtState();
     }
 
@@ -1663,7 +1636,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int reqBtConnectHfpA2dp(final String address) throws RemoteException{
 		Log.i(TAG, "-----------------reqBtConnectHfpA2dp--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.reqBtConnectHfpA2dp(address);
 	}
 
@@ -1672,7 +1644,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int reqBtDisconnectAll(final String address) throws RemoteException{
 		Log.i(TAG, "-----------------reqBtDisconnectAll--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.reqBtDisconnectAll(address);
 	}
 
@@ -1681,7 +1652,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int getBtRemoteUuids(final String address) throws RemoteException{
 		Log.i(TAG, "-----------------getBtRemoteUuids--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtRemoteUuids(address);
 	}
 	
@@ -1710,7 +1680,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int getBtRoleMode() throws RemoteException{
 		Log.i(TAG, "-----------------getBtRoleMode--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtRoleMode();
 	}
 
@@ -1720,7 +1689,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setBtAutoConnect(final int condition, final int period){
 		Log.i(TAG, "-----------------setBtAutoConnect--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setBtAutoConnect(condition, period);
 		} catch (Exception e) {
@@ -1733,7 +1701,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int getBtAutoConnectCondition() throws RemoteException{
 		Log.i(TAG, "-----------------getBtAutoConnectCondition--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtAutoConnectCondition();
 	}
 
@@ -1742,7 +1709,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int getBtAutoConnectPeriod() throws RemoteException{
 		Log.i(TAG, "-----------------getBtAutoConnectPeriod--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtAutoConnectPeriod();
 	}
 
@@ -1751,7 +1717,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int getBtAutoConnectState() throws RemoteException{
 		Log.i(TAG, "-----------------getBtAutoConnectState--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtAutoConnectState();
 	}
 
@@ -1760,7 +1725,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public String getBtAutoConnectingAddress() throws RemoteException{
 		Log.i(TAG, "-----------------getBtAutoConnectingAddress--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtAutoConnectingAddress();
 	}
 
@@ -1770,7 +1734,6 @@ public class Bluetooth_Jar_Manager{
      */
     public int getHfpConnectionState() throws RemoteException {
     	Log.i(TAG, "-----------------getHfpConnectionState--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getHfpConnectionState();
     }
 
@@ -1799,7 +1762,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getHfpConnectedAddress() throws RemoteException {
     	Log.i(TAG, "-----------------getHfpConnectedAddress--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getHfpConnectedAddress();
     }
 
@@ -1808,7 +1770,6 @@ public class Bluetooth_Jar_Manager{
      */
     public int getHfpAudioConnectionState() throws RemoteException {
     	Log.i(TAG, "-----------------getHfpAudioConnectionState--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getHfpAudioConnectionState();
     }
 
@@ -1858,7 +1819,6 @@ public class Bluetooth_Jar_Manager{
      */
     public int getHfpRemoteSignalStrength() throws RemoteException {
     	Log.i(TAG, "-----------------getHfpRemoteSignalStrength--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getHfpRemoteSignalStrength();
     }
 
@@ -1868,7 +1828,6 @@ public class Bluetooth_Jar_Manager{
      */
     public List<NfHfpClientCall> getHfpCallList() throws RemoteException {
     	Log.i(TAG, "-----------------getHfpCallList--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getHfpCallList();
     }
 
@@ -1898,7 +1857,6 @@ public class Bluetooth_Jar_Manager{
      */
     public int getHfpRemoteBatteryIndicator() throws RemoteException {
     	Log.i(TAG, "-----------------getHfpRemoteBatteryIndicator--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getHfpRemoteBatteryIndicator();
     }
 
@@ -2153,7 +2111,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getHfpRemoteNetworkOperator() throws RemoteException {
     	Log.i(TAG, "-----------------getHfpRemoteNetworkOperator--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getHfpRemoteNetworkOperator();
     }
 
@@ -2162,7 +2119,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getHfpRemoteSubscriberNumber() throws RemoteException {
     	Log.i(TAG, "-----------------getHfpRemoteSubscriberNumber--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getHfpRemoteSubscriberNumber();
     }
 
@@ -2193,7 +2149,6 @@ public class Bluetooth_Jar_Manager{
      */
     public void pauseHfpRender(){
     	Log.i(TAG, "-----------------pauseHfpRender--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.pauseHfpRender();
 		} catch (Exception e) {
@@ -2206,7 +2161,6 @@ public class Bluetooth_Jar_Manager{
      */
     public void startHfpRender(){
     	Log.i(TAG, "-----------------startHfpRender--------------------");
-    	NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.startHfpRender();
 		} catch (Exception e) {
@@ -2242,7 +2196,6 @@ public class Bluetooth_Jar_Manager{
      */
     public void muteHfpMic(final boolean mute){
     	Log.i(TAG, "-----------------muteHfpMic--------------------");
-    	NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.muteHfpMic(mute);
 		} catch (Exception e) {
@@ -2277,7 +2230,6 @@ public class Bluetooth_Jar_Manager{
      */
     public int getPbapConnectionState() throws RemoteException {
     	Log.i(TAG, "-----------------getPbapConnectionState--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getPbapConnectionState();
     }
 
@@ -2308,7 +2260,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getPbapDownloadingAddress() throws RemoteException {
 	   Log.i(TAG, "-----------------getPbapDownloadingAddress--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getPbapDownloadingAddress();
     }
 
@@ -2384,7 +2335,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void reqAvrcpUpdateSongStatus() {
 		   Log.i(TAG, "-----------------reqAvrcpUpdateSongStatus--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.reqAvrcpUpdateSongStatus();
 		} catch (Exception e) {
@@ -2441,7 +2391,6 @@ public class Bluetooth_Jar_Manager{
      */
     public void reqSppConnectedDeviceAddressList() {
 	    Log.i(TAG, "-----------------reqSppConnectedDeviceAddressList--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.reqSppConnectedDeviceAddressList();
 		} catch (Exception e) {
@@ -2477,7 +2426,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void reqSppSendData(final String address,byte []sppData) {
 	    Log.i(TAG, "-----------------reqSppSendData--------------------");
-	    NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 	    try {
 			NforeBtBaseJar.reqSppSendData(address,sppData);
 		} catch (Exception e) {
@@ -2490,7 +2438,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setDefaultPinCode(final String pinCode) {
 	    Log.i(TAG, "-----------------setDefaultPinCode--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setDefaultPinCode(pinCode);
 		} catch (Exception e) {
@@ -2503,7 +2450,6 @@ public class Bluetooth_Jar_Manager{
      */
     public String getDefaultPinCode() throws RemoteException {
 	   Log.i(TAG, "-----------------getDefaultPinCode--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getDefaultPinCode();
     }
 
@@ -2512,7 +2458,6 @@ public class Bluetooth_Jar_Manager{
      */
     public void setBtAutoAcceptPairingRequest(final boolean auto) {
 		Log.i(TAG, "-----------------setBtAutoAcceptPairingRequest--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setBtAutoAcceptPairingRequest(auto);
 		} catch (Exception e) {
@@ -2547,7 +2492,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setBtAutoDownEnable(final boolean isBtAutoDownEnable ,final int opt) {
 	    Log.i(TAG, "-----------------setBtAutoDownEnable--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setBtAutoDownEnable(isBtAutoDownEnable , opt);
 		} catch (Exception e) {
@@ -2583,7 +2527,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setBtAutoAnswerEnable(final boolean isBtAutoAnswerEnable ,final int time){
 		Log.i(TAG, "-----------------setBtAutoAnswerEnable--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setBtAutoAnswerEnable(isBtAutoAnswerEnable,time);
 		} catch (Exception e) {
@@ -2618,7 +2561,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setBtAnswerTypeEnable(final boolean isBtAnswerTypeEnable){
 		Log.i(TAG, "-----------------setBtAnswerTypeEnable--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setBtAnswerTypeEnable(isBtAnswerTypeEnable);
 		} catch (Exception e) {
@@ -2653,7 +2595,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setBtDevConnAddr(final String btDevConnAddr){
 		Log.i(TAG, "-----------------setBtDevConnAddr--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setBtDevConnAddr(btDevConnAddr);
 		} catch (Exception e) {
@@ -2666,7 +2607,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public String getBtDevConnAddr() throws RemoteException {
 		Log.i(TAG, "-----------------getBtDevConnAddr--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtDevConnAddr();
 	}
 
@@ -2675,7 +2615,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public List<Contacts> getContactsListForDB() throws RemoteException {
 		Log.i(TAG, "-----------------getContactsListForDB--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getContactsListForDB();
 	}
 
@@ -2684,7 +2623,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public List<CallLogs> getCallLogsListForDB(int opt) throws RemoteException{
 		Log.i(TAG, "-----------------getCallLogsListForDB--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getCallLogsListForDB(opt);
 	}
 
@@ -2736,7 +2674,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public String getCallName(final String number) throws RemoteException{
 		Log.i(TAG, "-----------------getCallName--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getCallName(number);
 	}
 	/**
@@ -2744,7 +2681,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setPairingConfirmation(){
 		Log.i(TAG, "-----------------setPairingConfirmation--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setPairingConfirmation();
 		} catch (Exception e) {
@@ -2756,7 +2692,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void cancelPairingUserInput(){
 		Log.i(TAG, "-----------------cancelPairingUserInput--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.cancelPairingUserInput();
 		} catch (Exception e) {
@@ -2770,7 +2705,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int getMaxDownCount(int opt) throws RemoteException{
 		Log.i(TAG, "-----------------getMaxDownCount--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getMaxDownCount(opt);
 	}
 
@@ -2872,7 +2806,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void reqMapUnregisterNotification(final String address) {
 		Log.i(TAG, "-----------------reqMapUnregisterNotification--------------------");
-        NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.reqMapUnregisterNotification(address);
 		} catch (Exception e) {
@@ -2933,7 +2866,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void reqMapDatabaseAvailable(){
 		Log.i(TAG, "-----------------reqMapDatabaseAvailable--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.reqMapDatabaseAvailable();
 		} catch (Exception e) {
@@ -2947,7 +2879,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void reqMapDeleteDatabaseByAddress(final String address){
 		Log.i(TAG, "-----------------reqMapDeleteDatabaseByAddress--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.reqMapDeleteDatabaseByAddress(address);
 		} catch (Exception e) {
@@ -2960,7 +2891,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void reqMapCleanDatabase(){
 		Log.i(TAG, "-----------------reqMapCleanDatabase--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.reqMapCleanDatabase();
 		} catch (Exception e) {
@@ -2973,7 +2903,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int getMapCurrentState(final String address) throws RemoteException{
 		Log.i(TAG, "-----------------getMapCurrentState--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getMapCurrentState(address);
 	}
 
@@ -2982,7 +2911,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int getMapRegisterState(final String address) throws RemoteException{
 		Log.i(TAG, "-----------------getMapRegisterState--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getMapRegisterState(address);
 	}
 
@@ -3082,7 +3010,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void reqDelPairList(){
 		Log.i(TAG, "-----------------reqDelPairList--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.reqDelPairList();
 		} catch (Exception e) {
@@ -3095,7 +3022,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public NforeBtInfo getNforeBtInfo() throws RemoteException{
 		Log.i(TAG, "-----------------getNforeBtInfo--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getNforeBtInfo();
 	}
 
@@ -3104,7 +3030,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int getMissedCallSize() throws RemoteException{
 		Log.i(TAG, "-----------------getMissedCallSize--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getMissedCallSize();
 	}
 
@@ -3113,7 +3038,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void initMissedCallSize(){
 		Log.i(TAG, "-----------------initMissedCallSize--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.initMissedCallSize();
 		} catch (Exception e) {
@@ -3126,7 +3050,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void saveBellPath(final String path){
 		Log.i(TAG, "-----------------saveBellPath--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.saveBellPath(path);
 		} catch (Exception e) {
@@ -3139,7 +3062,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public String getBellPath() throws RemoteException{
 		Log.i(TAG, "-----------------getBellPath--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBellPath();
 	}
 
@@ -3148,7 +3070,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void delCallLogsForDB(final int id){
 		Log.i(TAG, "-----------------delCallLogsForDB--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.delCallLogsForDB(id);
 		} catch (Exception e) {
@@ -3161,7 +3082,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void delContactsForDB(final int id){
 		Log.i(TAG, "-----------------delContactsForDB--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.delContactsForDB(id);
 		} catch (Exception e) {
@@ -3174,7 +3094,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setCollectionsToDB(List<Collection> mCollections){
 		Log.i(TAG, "-----------------setCollectionsToDB--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setCollectionsToDB(mCollections);
 		} catch (Exception e) {
@@ -3187,7 +3106,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void delCollectionsForDB(final int id){
 		Log.i(TAG, "-----------------delCollectionsForDB--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.delCollectionsForDB(id);
 		} catch (Exception e) {
@@ -3200,7 +3118,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public List<Collection> getCollectionsForDB() throws RemoteException{
 		Log.i(TAG, "-----------------getCollectionsForDB--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getCollectionsForDB();
 	}
 
@@ -3209,7 +3126,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public byte getPlayStatus() throws RemoteException{
 		Log.i(TAG, "-----------------getPlayStatus--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getPlayStatus();
 	}
 
@@ -3218,7 +3134,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setBtMainDevices(final String address){
 		Log.i(TAG, "-----------------setBtMainDevices--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setBtMainDevices(address);
 		} catch (Exception e) {
@@ -3231,7 +3146,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public String getBtMainDevices() throws RemoteException{
 		Log.i(TAG, "-----------------getBtMainDevices--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getBtMainDevices();
 	}
 
@@ -3240,7 +3154,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void switchingMainDevices(final String address){
 		Log.i(TAG, "-----------------switchingMainDevices--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.switchingMainDevices(address);
 		} catch (Exception e) {
@@ -3253,7 +3166,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public int getUnreadSMS() throws RemoteException{
 		Log.i(TAG, "-----------------getUnreadSMS--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         return NforeBtBaseJar.getUnreadSMS();
 	}
 
@@ -3262,7 +3174,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void initUnreadSMS(){
 		Log.i(TAG, "-----------------initUnreadSMS--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.initUnreadSMS();
 		} catch (Exception e) {
@@ -3275,7 +3186,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setThreePartyCallEnable(final boolean enable){
 		Log.i(TAG, "-----------------setThreePartyCallEnable--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setThreePartyCallEnable(enable);
 		} catch (Exception e) {
@@ -3312,7 +3222,6 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public void setDualDeviceEnable(final boolean enable){
 		Log.i(TAG, "-----------------setDualDeviceEnable--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
         try {
 			NforeBtBaseJar.setDualDeviceEnable(enable);
 		} catch (Exception e) {
@@ -3372,12 +3281,11 @@ public class Bluetooth_Jar_Manager{
 	 */
 	public List<NfHfpClientCall> getHfpCallList2() throws RemoteException {
 		Log.i(TAG, "-----------------getHfpCallList2--------------------");
-		NforeBtBaseJar mNforeBtBaseJar = NforeBtBaseJar.getNforeBtBaseJar();
 		return NforeBtBaseJar.getHfpCallList2();
 	}
 
 	/**
-	 * Direct call with no log line and no getNforeBtBaseJar() lookup. RemoteException propagates.
+	 * Direct call with no log line. RemoteException propagates.
 	 */
 	public List<String> getHfpConnectedAddressList() throws RemoteException {
 		return NforeBtBaseJar.getHfpConnectedAddressList();
