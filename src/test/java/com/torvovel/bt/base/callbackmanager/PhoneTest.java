@@ -15,6 +15,7 @@ import com.torvovel.bt.bean.CallLogs;
 import com.torvovel.bt.bean.Contacts;
 
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -25,9 +26,8 @@ public class PhoneTest extends BluetoothTestBase {
 
 	/** The phone's one current call as "number state", or null. */
 	private String call() throws Exception {
-		if (mManager.getHfpCallList().isEmpty()) return null;
-		NfHfpClientCall call = mManager.getHfpCallList2().get(0);
-		return call.getNumber() + " " + call.getState();
+		List<NfHfpClientCall> calls = mManager.getHfpCallList();
+		return calls.isEmpty() ? null : calls.get(0).getNumber() + " " + calls.get(0).getState();
 	}
 
 	/** The type of the newest entry in the phone's call history. */
@@ -74,6 +74,7 @@ public class PhoneTest extends BluetoothTestBase {
 		queue(() -> mManager.reqHfpDialCall("5550102"), () -> ("5550102 " + STATE_ACTIVE).equals(call()));
 		assertEquals(CallLogs.TYPE_OUTGOING, lastLogType());
 		assertEquals(1, Phone.mCallLogs.size());
+		assertEquals(1, mManager.getHfpCallList2().size());
 		queue(() -> mManager.reqHfpTerminateCurrentCall(PHONE), () -> call() == null);
 		queue(() -> mManager.reqHfpReDial(), () -> ("5550102 " + STATE_ACTIVE).equals(call()));
 		queue(() -> mManager.reqHfpSendDtmf(PHONE, "12#"), () -> logged("reqHfpSendDtmf [" + PHONE + ", 12#]"));
